@@ -71,8 +71,8 @@ F(void, CameraService_releaseSetupService) {
 F(void, Camera_releaseCameraService) {
 	if (running) running = 0, pthread_join(th, NULL);
 	(*e)->DeleteGlobalRef(e, listener);
-	(*e)->DeleteGlobalRef(e, setup);
-	listener = setup = NULL;
+	listener = NULL;
+	Java_com_selnerio_camera_CameraService_releaseSetupService(e, o);
 }
 
 F(void, CameraService_startService) {
