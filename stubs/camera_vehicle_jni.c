@@ -1,9 +1,7 @@
-/* Stand-in for the vehicle's library libcamera_vehicle_jni: the camera is a folder of files. */
-#define _GNU_SOURCE
+/* Stand-in for the vehicle's library libcamera_vehicle_jni: the camera is the working directory's files. */
 #include <jni.h>
 #include <pthread.h>
 #include <stdio.h>
-#include <stdlib.h>
 #include <unistd.h>
 #define F(r, m, ...) r Java_com_selnerio_camera_##m(JNIEnv *e, jobject o, ##__VA_ARGS__)
 #define P "com/selnerio/camera/"
@@ -11,27 +9,20 @@
 
 static JavaVM *vm;
 static pthread_t th;
-static pthread_mutex_t mu = PTHREAD_RECURSIVE_MUTEX_INITIALIZER_NP;
 static volatile int running;
 static int back, val[] = {50, 50, 50, 50};
 static jobject listener, setup;
 static jmethodID onChange;
 
-static FILE *dev(const char *name, const char *mode) {
-	char p[4096], *d = getenv("CAMERA_DEV");
-	snprintf(p, sizeof p, "%s/%s", d ? d : ".", name);
-	return fopen(p, mode);
-}
-
 static int first(const char *name) {
-	FILE *f = dev(name, "r");
+	FILE *f = fopen(name, "r");
 	int c = f ? fgetc(f) : EOF;
 	if (f) fclose(f);
 	return c;
 }
 
 static void put(const char *name, const char *s) {
-	FILE *f = dev(name, "w");
+	FILE *f = fopen(name, "w");
 	if (f) fputs(s, f), fclose(f);
 }
 
@@ -42,9 +33,7 @@ static void *watch(void *a) {
 		usleep(10000);
 		if ((first("rvc") == '1') == back) continue;
 		back = !back;
-		pthread_mutex_lock(&mu);
 		if (listener) (*e)->CallVoidMethod(e, listener, onChange, back);
-		pthread_mutex_unlock(&mu);
 	}
 	(*vm)->DetachCurrentThread(vm);
 	return a;
@@ -57,10 +46,8 @@ F(jobject, Camera_getCameraService) {
 
 F(void, CameraService_setOnCameraListener, jobject l) {
 	onChange = (*e)->GetMethodID(e, (*e)->FindClass(e, P "OnCameraListener"), "onRvcSignalChange", "(Z)V");
-	pthread_mutex_lock(&mu);
 	(*e)->DeleteGlobalRef(e, listener);
 	listener = (*e)->NewGlobalRef(e, l);
-	pthread_mutex_unlock(&mu);
 }
 
 F(void, CameraService_releaseSetupService) {

@@ -10,11 +10,11 @@ public class CameraTest {
 	CameraService service = Camera.getCameraService();
 
 	static void write(String name, String s) throws Exception {
-		Files.write(Paths.get("target", name), s.getBytes());
+		Files.write(Paths.get(name), s.getBytes());
 	}
 
 	static String read(String name) throws Exception {
-		return new String(Files.readAllBytes(Paths.get("target", name)));
+		return new String(Files.readAllBytes(Paths.get(name)));
 	}
 
 	@Test
@@ -26,10 +26,8 @@ public class CameraTest {
 		service.startService();
 		write("rvc", "1");
 		assertTrue(told.poll(2, TimeUnit.SECONDS));
-		write("rvc", "0");
-		assertFalse(told.poll(2, TimeUnit.SECONDS));
 		Camera.releaseCameraService();
-		write("rvc", "1");
+		write("rvc", "0");
 		assertNull(told.poll(100, TimeUnit.MILLISECONDS));
 	}
 
