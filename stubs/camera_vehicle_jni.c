@@ -84,8 +84,10 @@ F(jboolean, CameraService_setLanguage, jstring language) {
 }
 
 F(jobject, CameraService_getSetupService) {
-	jclass c = (*e)->FindClass(e, P "CameraSetupService");
-	if (!setup) setup = (*e)->NewGlobalRef(e, (*e)->NewObject(e, c, (*e)->GetMethodID(e, c, "<init>", "()V")));
+	if (!setup) {
+		jclass c = (*e)->FindClass(e, P "CameraSetupService");
+		setup = (*e)->NewGlobalRef(e, (*e)->NewObject(e, c, (*e)->GetMethodID(e, c, "<init>", "()V")));
+	}
 	return setup;
 }
 
